@@ -1,0 +1,18 @@
+package net.veltara.sporelives.datagen;
+
+import net.minecraft.data.DataGenerator;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
+
+/**
+ * Adds the mod's data providers on a data run; GatherDataEvent comes on the mod bus.
+ */
+@EventBusSubscriber(modid = "sporelives")
+public class DataGenerators {
+    @SubscribeEvent
+    public static void gatherData(GatherDataEvent event) {
+        DataGenerator generator = event.getGenerator();
+        generator.addProvider(event.includeServer(), new ModGlobalLootModifierProvider(generator.getPackOutput(), event.getLookupProvider()));
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's EntityArgument: a player by name, looked up when the command runs.
+package net.minecraft.commands.arguments;
+
+import com.mojang.brigadier.CommandDispatcher.*;
+import net.minecraft.commands.*;
+import net.minecraft.server.level.*;
+
+public class EntityArgument implements ArgumentType<String> {
+    public static EntityArgument player() { return new EntityArgument(); }
+    @Override
+    public String parse(String word) { return word; }
+
+    public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
+        ServerPlayer player = context.getSource().getServer().getPlayerList().getPlayerByName(context.getArgument(name, String.class));
+        if (player == null) throw new CommandSyntaxException("No player was found");
+        return player;
+    }
+}

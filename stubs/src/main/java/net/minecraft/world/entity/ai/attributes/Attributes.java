@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Attributes, named by id.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.*;
+
+public final class Attributes {
+    public static final ResourceLocation ARMOR = ResourceLocation.withDefaultNamespace("generic.armor");
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Level: its side and its entities.
+package net.minecraft.world.level;
+
+import java.util.*;
+import net.minecraft.world.entity.*;
+
+public class Level {
+    public final boolean isClientSide;
+    public final List<Entity> entities = new ArrayList<>();
+    public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
+    public boolean isClientSide() { return isClientSide; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for FML's @EventBusSubscriber: a class whose static listeners the loader registers.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.*;
+import net.neoforged.api.distmarker.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventBusSubscriber {
+    String modid();
+    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+}

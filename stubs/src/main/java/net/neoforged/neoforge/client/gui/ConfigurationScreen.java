@@ -1,0 +1,6 @@
+// Stand-in for NeoForge's generic ConfigurationScreen.
+package net.neoforged.neoforge.client.gui;
+
+import net.neoforged.fml.*;
+
+public record ConfigurationScreen(ModContainer mod, Object parent) {}

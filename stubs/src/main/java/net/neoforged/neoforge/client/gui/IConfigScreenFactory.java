@@ -1,0 +1,8 @@
+// Stand-in for NeoForge's IConfigScreenFactory.
+package net.neoforged.neoforge.client.gui;
+
+import net.neoforged.fml.*;
+
+public interface IConfigScreenFactory extends ModContainer.IExtensionPoint {
+    Object createScreen(ModContainer container, Object modListScreen);
+}
