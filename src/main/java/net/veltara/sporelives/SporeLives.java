@@ -13,10 +13,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/**
- * Entry point on both sides. The cure is applied by RevivePlugin when PlayerRevive is loaded, else
- * by FallbackReviveTicker.
- */
 @Mod("sporelives")
 public class SporeLives {
     public static final Logger LOGGER = LoggerFactory.getLogger(SporeLives.class);

@@ -5,9 +5,6 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 
-/**
- * Adds the mod's data providers on a data run; GatherDataEvent comes on the mod bus.
- */
 @EventBusSubscriber(modid = "sporelives")
 public class DataGenerators {
     @SubscribeEvent

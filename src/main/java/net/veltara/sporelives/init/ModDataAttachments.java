@@ -8,8 +8,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 /**
- * State of a cure in progress without PlayerRevive: ticks held so far and the target's UUID, empty
- * when there is none.
+ * A cure in progress without PlayerRevive: ticks held and the target's UUID, or "" for none.
  */
 public class ModDataAttachments {
     public static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES = DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "sporelives");

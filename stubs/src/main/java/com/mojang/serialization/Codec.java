@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec, over Gson's JSON tree.
+// Stand-in for DataFixerUpper, over Gson's JSON tree.
 package com.mojang.serialization;
 
 import com.google.gson.*;
@@ -8,6 +8,7 @@ import java.util.function.*;
 public interface Codec<A> {
     Codec<Integer> INT = of(JsonPrimitive::new, JsonElement::getAsInt);
     Codec<String> STRING = of(JsonPrimitive::new, JsonElement::getAsString);
+
     JsonElement encode(A value);
     A decode(JsonElement json);
 

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec, over fields of a Gson JSON object.
+// Stand-in for DataFixerUpper, over Gson's JSON tree.
 package com.mojang.serialization;
 
 import com.google.gson.*;

@@ -1,15 +1,11 @@
-// Stand-in for the Minecraft client: only the user it runs as.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 public class Minecraft {
     private static Minecraft instance;
     private final User user;
 
-    public Minecraft(User user) {
-        this.user = user;
-        instance = this;
-    }
-
+    public Minecraft(User user) { this.user = user; instance = this; }
     public static Minecraft getInstance() { return instance; }
     public User getUser() { return user; }
     public record User(String getName) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands: builders for command trees.
+// Stand-in for Minecraft.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher.*;

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's Holder.
+// Stand-in for Minecraft.
 package net.minecraft.core;
-
-import net.minecraft.resources.*;
 
 public interface Holder<T> {
     T value();
-    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {}
+    record Reference<T>(T value) implements Holder<T> {}
 }

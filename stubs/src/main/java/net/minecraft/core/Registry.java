@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: ids to values and back.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import com.mojang.serialization.*;
@@ -6,16 +6,12 @@ import java.util.*;
 import net.minecraft.resources.*;
 
 public class Registry<T> implements HolderLookup.RegistryLookup<T> {
-    private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byName = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
-    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
-    public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public Holder.Reference<T> register(ResourceLocation id, T value) {
-        if (byName.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);
         byValue.put(value, id);
-        return byName.computeIfAbsent(id, name -> new Holder.Reference<>(ResourceKey.create(key, id), value));
+        return byName.computeIfAbsent(id, name -> new Holder.Reference<>(value));
     }
 
     public ResourceLocation getKey(T value) { return byValue.get(value); }

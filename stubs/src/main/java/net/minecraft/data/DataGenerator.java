@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataGenerator and DataProvider.
+// Stand-in for Minecraft.
 package net.minecraft.data;
 
 import com.google.gson.*;
@@ -9,17 +9,11 @@ import java.util.*;
 public class DataGenerator {
     private final PackOutput packOutput;
     private final List<Provider> providers = new ArrayList<>();
+
     public DataGenerator(Path output) { packOutput = new PackOutput(output); }
     public PackOutput getPackOutput() { return packOutput; }
-
-    public <T extends Provider> T addProvider(boolean run, T provider) {
-        if (run) providers.add(provider);
-        return provider;
-    }
-
-    public void run() throws IOException {
-        for (Provider provider : providers) provider.run();
-    }
+    public <T extends Provider> T addProvider(boolean run, T provider) { if (run) providers.add(provider); return provider; }
+    public void run() throws IOException { for (Provider provider : providers) provider.run(); }
 
     public interface Provider {
         void run() throws IOException;

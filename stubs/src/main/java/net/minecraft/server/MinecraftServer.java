@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's dedicated server.
+// Stand-in for Minecraft: a dedicated server.
 package net.minecraft.server;
 
 import com.google.gson.*;
@@ -7,7 +7,6 @@ import com.mojang.serialization.*;
 import it.unimi.dsi.fastutil.objects.*;
 import java.io.*;
 import java.net.*;
-import java.nio.charset.*;
 import java.util.*;
 import net.minecraft.commands.*;
 import net.minecraft.core.registries.*;
@@ -30,17 +29,13 @@ public class MinecraftServer {
     private final Scoreboard scoreboard = new Scoreboard();
     private final PlayerList playerList = new PlayerList();
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-    private final Map<String, ServerPlayer> saved = new HashMap<>();
     private final List<IGlobalLootModifier> lootModifiers = new ArrayList<>();
     public final List<String> output = new ArrayList<>();
+
     public Level overworld() { return overworld; }
     public Scoreboard getScoreboard() { return scoreboard; }
     public PlayerList getPlayerList() { return playerList; }
-
-    public void log(String line) {
-        output.add(line);
-        System.out.println(line);
-    }
+    public void log(String line) { output.add(line); System.out.println(line); }
 
     public void start() throws IOException {
         var codecs = BuiltInRegistries.registry(NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
@@ -56,26 +51,18 @@ public class MinecraftServer {
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
 
-    private static JsonObject read(InputStream in) throws IOException {
-        try (in) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
+    private static JsonObject read(InputStream in) { return JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject(); }
 
     public ServerPlayer login(String name) {
-        ServerPlayer player = saved.getOrDefault(name, new ServerPlayer(this, name));
+        ServerPlayer player = new ServerPlayer(this, name);
         playerList.getPlayers().add(player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
 
-    public void logout(ServerPlayer player) {
-        playerList.getPlayers().remove(player);
-        saved.put(player.getScoreboardName(), player);
-    }
-
     public ServerPlayer respawn(ServerPlayer dead) {
         ServerPlayer player = new ServerPlayer(this, dead.getScoreboardName());
+        player.getTags().addAll(dead.getTags());
         NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead, true));
         playerList.getPlayers().set(playerList.getPlayers().indexOf(dead), player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
@@ -100,6 +87,7 @@ public class MinecraftServer {
 
     public class PlayerList {
         private final List<ServerPlayer> players = new ArrayList<>();
+
         public List<ServerPlayer> getPlayers() { return players; }
         public ServerPlayer getPlayer(UUID id) { return players.stream().filter(p -> p.getUUID().equals(id)).findFirst().orElse(null); }
         public ServerPlayer getPlayerByName(String name) { return players.stream().filter(p -> p.getScoreboardName().equalsIgnoreCase(name)).findFirst().orElse(null); }

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: a loaded mod's id, bus and extension points.
+// Stand-in for FML.
 package net.neoforged.fml;
 
 import java.util.*;

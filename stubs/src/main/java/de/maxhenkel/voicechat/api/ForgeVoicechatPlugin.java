@@ -1,4 +1,4 @@
-// Stand-in for the voice chat API's @ForgeVoicechatPlugin.
+// Stand-in for the voice chat API.
 package de.maxhenkel.voicechat.api;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for the voice chat API's VoicechatPlugin.
+// Stand-in for the voice chat API.
 package de.maxhenkel.voicechat.api;
 
 import de.maxhenkel.voicechat.api.events.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument: a player by name, looked up when the command runs.
+// Stand-in for Minecraft.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.CommandDispatcher.*;

@@ -1,14 +1,14 @@
-// Stand-in for Minecraft's Component: literal text, or a key from the en_us lang files on the classpath.
+// Stand-in for Minecraft; translates from the en_us lang files on the classpath.
 package net.minecraft.network.chat;
 
 import com.google.gson.*;
 import java.io.*;
-import java.nio.charset.*;
 import java.util.*;
 import net.minecraft.*;
 
 public record Component(String text, boolean translatable) {
     private static final Map<String, JsonObject> LANGUAGES = new HashMap<>();
+
     public static Component literal(String text) { return new Component(text, false); }
     public static Component translatable(String key) { return new Component(key, true); }
     public Component withStyle(ChatFormatting... formats) { return this; }
@@ -21,10 +21,7 @@ public record Component(String text, boolean translatable) {
     }
 
     private static JsonObject load(String namespace) {
-        try (InputStream in = Component.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
-            return in == null ? new JsonObject() : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        InputStream in = Component.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/lang/en_us.json");
+        return in == null ? new JsonObject() : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
     }
 }

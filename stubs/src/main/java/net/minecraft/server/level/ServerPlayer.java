@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: its system messages go to the server's output.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.*;
@@ -8,11 +8,7 @@ import net.minecraft.world.entity.player.*;
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
 
-    public ServerPlayer(MinecraftServer server, String name) {
-        super(server.overworld(), name);
-        this.server = server;
-    }
-
+    public ServerPlayer(MinecraftServer server, String name) { super(server.overworld(), name); this.server = server; }
     @Override
     public void sendSystemMessage(Component message) { server.log("[" + getScoreboardName() + "] " + message.getString()); }
 }

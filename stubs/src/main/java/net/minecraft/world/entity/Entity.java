@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity, with NeoForge's data attachments.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -11,15 +11,11 @@ import net.neoforged.neoforge.attachment.*;
 public class Entity {
     private final EntityType<?> type;
     private final Level level;
-    protected UUID uuid = UUID.randomUUID();
+    private final UUID uuid = UUID.randomUUID();
     private final Set<String> tags = new HashSet<>();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
-    public Entity(EntityType<?> type, Level level) {
-        this.type = type;
-        this.level = level;
-    }
-
+    public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public UUID getUUID() { return uuid; }

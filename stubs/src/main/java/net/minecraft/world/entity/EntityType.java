@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType, known by its id in the entity type registry.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.*;

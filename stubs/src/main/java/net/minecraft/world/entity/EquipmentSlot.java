@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot, with the player inventory slot each one uses.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
@@ -6,11 +6,7 @@ public enum EquipmentSlot {
     private final Type type;
     public final int inventorySlot;
 
-    EquipmentSlot(Type type, int inventorySlot) {
-        this.type = type;
-        this.inventorySlot = inventorySlot;
-    }
-
+    EquipmentSlot(Type type, int inventorySlot) { this.type = type; this.inventorySlot = inventorySlot; }
     public Type getType() { return type; }
     public enum Type { HAND, HUMANOID_ARMOR }
 }

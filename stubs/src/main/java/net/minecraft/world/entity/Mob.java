@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: a target that NeoForge listeners may cancel.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.*;
@@ -7,6 +7,7 @@ import net.neoforged.neoforge.event.entity.living.*;
 
 public class Mob extends LivingEntity {
     private LivingEntity target;
+
     public Mob(EntityType<?> type, Level level) { super(type, level); }
     public LivingEntity getTarget() { return target; }
 

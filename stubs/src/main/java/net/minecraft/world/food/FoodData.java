@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's FoodData.
+// Stand-in for Minecraft.
 package net.minecraft.world.food;
 
 public class FoodData {
     private int foodLevel = 20;
     private float saturationLevel = 5;
+
     public int getFoodLevel() { return foodLevel; }
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
     public float getSaturationLevel() { return saturationLevel; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: icon, title and the items its generator lists.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -6,39 +6,23 @@ import java.util.function.*;
 import net.minecraft.network.chat.*;
 
 public record CreativeModeTab(Supplier<ItemStack> icon, Component getDisplayName, DisplayItemsGenerator generator) {
-    public static Builder builder() { return new Builder(); }
+    public static Builder builder() { return new Builder(null, null, null); }
     public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
+        generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item.get())));
         return items;
     }
 
     public record ItemDisplayParameters() {}
-    public interface Output { void accept(ItemLike item); }
+    public interface Output { void accept(Supplier<? extends Item> item); }
     public interface DisplayItemsGenerator { void accept(ItemDisplayParameters parameters, Output output); }
 
-    public static class Builder {
-        private Supplier<ItemStack> icon;
-        private Component title;
-        private DisplayItemsGenerator generator;
-
-        public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
-
-        public Builder title(Component title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder displayItems(DisplayItemsGenerator generator) {
-            this.generator = generator;
-            return this;
-        }
-
-        public CreativeModeTab build() { return new CreativeModeTab(icon, title, generator); }
+    public record Builder(Supplier<ItemStack> icon, Component title, DisplayItemsGenerator items) {
+        public Builder icon(Supplier<ItemStack> icon) { return new Builder(icon, title, items); }
+        public Builder title(Component title) { return new Builder(icon, title, items); }
+        public Builder displayItems(DisplayItemsGenerator items) { return new Builder(icon, title, items); }
+        public CreativeModeTab build() { return new CreativeModeTab(icon, title, items); }
     }
 }

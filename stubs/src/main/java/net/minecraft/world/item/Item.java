@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: the hooks the game calls when an item is used.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -8,14 +8,12 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
 
-public class Item implements ItemLike {
+public class Item {
     public Item(Properties properties) {}
-    @Override
-    public Item asItem() { return this; }
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return null; }
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
     public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
-    public UseAnim getUseAnimation(ItemStack stack) { return UseAnim.NONE; }
+    public UseAnim getUseAnimation(ItemStack stack) { return null; }
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
 
@@ -23,7 +21,5 @@ public class Item implements ItemLike {
         public Properties stacksTo(int maxStackSize) { return this; }
     }
 
-    public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() {};
-    }
+    public enum TooltipContext { EMPTY }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack; an empty stack has no item.
+// Stand-in for Minecraft; an empty stack has no item.
 package net.minecraft.world.item;
 
 import net.minecraft.world.*;
@@ -9,13 +9,9 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
     private int count;
-    public ItemStack(ItemLike item) { this(item, 1); }
 
-    public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.asItem();
-        this.count = count;
-    }
-
+    public ItemStack(Item item) { this(item, 1); }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public Item getItem() { return isEmpty() ? null : item; }
     public boolean isEmpty() { return item == null || count <= 0; }
     public int getCount() { return isEmpty() ? 0 : count; }

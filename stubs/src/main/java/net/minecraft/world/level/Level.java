@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its side and its entities.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -7,6 +7,7 @@ import net.minecraft.world.entity.*;
 public class Level {
     public final boolean isClientSide;
     public final List<Entity> entities = new ArrayList<>();
+
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public boolean isClientSide() { return isClientSide; }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Objective.
+// Stand-in for Minecraft.
 package net.minecraft.world.scores;
 
-import net.minecraft.network.chat.*;
-
-public record Objective(String getName, Component getDisplayName) {}
+public record Objective(String getName) {}

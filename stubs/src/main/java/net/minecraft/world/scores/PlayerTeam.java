@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerTeam.
+// Stand-in for Minecraft.
 package net.minecraft.world.scores;
 
 import java.util.*;
@@ -7,6 +7,7 @@ import net.minecraft.*;
 public class PlayerTeam {
     private final Set<String> players = new HashSet<>();
     private ChatFormatting color;
+
     public Set<String> getPlayers() { return players; }
     public ChatFormatting getColor() { return color; }
     public void setColor(ChatFormatting color) { this.color = color; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ScoreHolder.
+// Stand-in for Minecraft.
 package net.minecraft.world.scores;
 
 public interface ScoreHolder {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Scoreboard: objectives, display slots, scores by holder name, and teams.
+// Stand-in for Minecraft.
 package net.minecraft.world.scores;
 
 import java.util.*;
@@ -10,11 +10,11 @@ public class Scoreboard {
     private final Map<DisplaySlot, Objective> displayed = new EnumMap<>(DisplaySlot.class);
     private final Map<String, Map<Objective, Score>> scores = new HashMap<>();
     private final Map<String, PlayerTeam> teams = new HashMap<>();
+
     public Objective getObjective(String name) { return objectives.get(name); }
 
     public Objective addObjective(String name, ObjectiveCriteria criteria, Component displayName, ObjectiveCriteria.RenderType renderType, boolean displayAutoUpdate, Object numberFormat) {
-        if (objectives.containsKey(name)) throw new IllegalArgumentException("An objective with the name '" + name + "' already exists!");
-        objectives.put(name, new Objective(name, displayName));
+        if (objectives.putIfAbsent(name, new Objective(name)) != null) throw new IllegalArgumentException("An objective with the name '" + name + "' already exists!");
         return objectives.get(name);
     }
 
@@ -28,8 +28,7 @@ public class Scoreboard {
     public PlayerTeam getPlayerTeam(String name) { return teams.get(name); }
 
     public PlayerTeam addPlayerTeam(String name) {
-        if (teams.containsKey(name)) throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
-        teams.put(name, new PlayerTeam());
+        if (teams.putIfAbsent(name, new PlayerTeam()) != null) throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
         return teams.get(name);
     }
 
@@ -38,12 +37,11 @@ public class Scoreboard {
         return team.getPlayers().add(player);
     }
 
-    public void removePlayerFromTeam(String player, PlayerTeam team) {
-        if (!team.getPlayers().remove(player)) throw new IllegalStateException("Player is either on another team or not on any team.");
-    }
+    public void removePlayerFromTeam(String player, PlayerTeam team) { team.getPlayers().remove(player); }
 
     public static class Score {
         private int value;
+
         public int get() { return value; }
         public void set(int value) { this.value = value; }
     }

@@ -1,4 +1,4 @@
-// Stand-in for FML's @Mod: a mod's entry class, built for the listed sides.
+// Stand-in for FML.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;

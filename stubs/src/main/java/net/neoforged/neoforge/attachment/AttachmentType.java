@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AttachmentType: a default value, and a codec when the data is saved.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.*;

@@ -1,11 +1,8 @@
-// Stand-in for NeoForge's DeferredItem.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
-public class DeferredItem<T extends Item> extends DeferredRegister.DeferredHolder<Item, T> implements ItemLike {
-    DeferredItem(ResourceLocation id) { super(id); }
-    @Override
-    public Item asItem() { return get(); }
-}
+public class DeferredItem<T extends Item> extends DeferredRegister.DeferredHolder<Item, T> {
+    DeferredItem(ResourceLocation id) { super(id); }}

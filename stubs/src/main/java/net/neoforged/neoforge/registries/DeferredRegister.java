@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: entries are registered when RegisterEvent reaches the bus it was given.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -21,7 +21,6 @@ public class DeferredRegister<T> {
     }
 
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) { return new DeferredRegister<>(registryKey, namespace); }
-    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return create(registry.key(), namespace); }
     public static Items createItems(String namespace) { return new Items(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
@@ -52,6 +51,7 @@ public class DeferredRegister<T> {
     public static class DeferredHolder<R, T extends R> implements Supplier<T> {
         private final ResourceLocation id;
         private R value;
+
         DeferredHolder(ResourceLocation id) { this.id = id; }
         @Override
         public T get() { return (T) Objects.requireNonNull(value, () -> "Trying to access unbound value: " + id); }

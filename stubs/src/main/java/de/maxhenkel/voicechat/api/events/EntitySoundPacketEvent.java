@@ -1,4 +1,4 @@
-// Stand-in for the voice chat API's EntitySoundPacketEvent.
+// Stand-in for the voice chat API.
 package de.maxhenkel.voicechat.api.events;
 
 public class EntitySoundPacketEvent extends SoundPacketEvent<Object> {

@@ -1,8 +1,8 @@
-// Stand-in for the voice chat API's EventRegistration.
+// Stand-in for the voice chat API.
 package de.maxhenkel.voicechat.api.events;
 
 import java.util.function.*;
 
 public interface EventRegistration {
-    <T> void registerEvent(Class<T> eventClass, Consumer<T> onEvent);
+    void registerEvent(Class<? extends SoundPacketEvent<?>> eventClass, Consumer<SoundPacketEvent<?>> onEvent);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the voice chat API's StaticSoundPacketEvent.
+// Stand-in for the voice chat API.
 package de.maxhenkel.voicechat.api.events;
 
 public class StaticSoundPacketEvent extends SoundPacketEvent<Object> {

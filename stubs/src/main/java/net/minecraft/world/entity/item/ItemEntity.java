@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: a stack in the level, picked up on touch unless a listener refuses.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.*;
@@ -12,11 +12,7 @@ import net.neoforged.neoforge.event.entity.player.*;
 public class ItemEntity extends Entity {
     private final ItemStack item;
 
-    public ItemEntity(Level level, ItemStack item) {
-        super(EntityType.ITEM, level);
-        this.item = item;
-    }
-
+    public ItemEntity(Level level, ItemStack item) { super(EntityType.ITEM, level); this.item = item; }
     public ItemStack getItem() { return item; }
 
     public void playerTouch(Player player) {

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's Player, with its inventory, abilities and menu nested, and the events NeoForge posts on tick, attack and equip.
+// Stand-in for Minecraft; Inventory is nested.
 package net.minecraft.world.entity.player;
 
-import java.nio.charset.*;
 import java.util.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
@@ -21,21 +20,21 @@ public class Player extends LivingEntity {
     private final FoodData foodData = new FoodData();
     private final Abilities abilities = new Abilities();
     public final Menu containerMenu = new Menu();
+    private ItemStack useItem = ItemStack.EMPTY;
 
-    public Player(Level level, String name) {
-        super(EntityType.PLAYER, level);
-        this.name = name;
-        uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-    }
-
+    public Player(Level level, String name) { super(EntityType.PLAYER, level); this.name = name; }
     public Inventory getInventory() { return inventory; }
     public FoodData getFoodData() { return foodData; }
     public Abilities getAbilities() { return abilities; }
     public String getScoreboardName() { return name; }
     public void sendSystemMessage(Component message) {}
-    @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) { return inventory.getItem(slot.inventorySlot); }
-    @Override
+    public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
+    public void startUsingItem(InteractionHand hand) { useItem = getItemInHand(hand); }
+    public ItemStack getUseItem() { return useItem; }
+    public void stopUsingItem() { useItem = ItemStack.EMPTY; }
+    public void releaseUsingItem() { if (!useItem.isEmpty()) useItem.getItem().releaseUsing(useItem, level(), this, 0); stopUsingItem(); }
+
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         ItemStack from = getItemBySlot(slot);
         inventory.setItem(slot.inventorySlot, stack);
@@ -71,6 +70,7 @@ public class Player extends LivingEntity {
 
     public class Inventory {
         private final ItemStack[] items = new ItemStack[41];
+
         Inventory() { clearContent(); }
         public int getContainerSize() { return items.length; }
         public ItemStack getItem(int slot) { return items[slot]; }

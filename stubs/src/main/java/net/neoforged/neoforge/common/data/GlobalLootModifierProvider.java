@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's GlobalLootModifierProvider: writes each added modifier and the global list naming them.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.data;
 
 import com.google.gson.*;
@@ -26,6 +26,7 @@ public abstract class GlobalLootModifierProvider implements Provider {
 
     protected abstract void start();
     protected void add(String modifierPath, IGlobalLootModifier instance) { toSerialize.put(modifierPath, instance); }
+
     @Override
     @SuppressWarnings("unchecked")
     public void run() throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IGlobalLootModifier.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.*;
@@ -10,6 +10,7 @@ import net.minecraft.world.level.storage.loot.predicates.*;
 
 public interface IGlobalLootModifier {
     Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = LootItemCondition.DIRECT_CODEC.listOf().xmap(list -> list.toArray(LootItemCondition[]::new), List::of);
+
     ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
     MapCodec<? extends IGlobalLootModifier> codec();
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LootModifier: applies doApply when all its conditions hold.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.loot;
 
 import it.unimi.dsi.fastutil.objects.*;
@@ -9,7 +9,9 @@ import net.minecraft.world.level.storage.loot.predicates.*;
 
 public abstract class LootModifier implements IGlobalLootModifier {
     protected final LootItemCondition[] conditions;
+
     protected LootModifier(LootItemCondition[] conditionsIn) { conditions = conditionsIn; }
+
     @Override
     public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
         return Arrays.stream(conditions).allMatch(condition -> condition.test(context)) ? doApply(generatedLoot, context) : generatedLoot;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LootTableIdCondition: holds when the table rolled has the given id.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.*;
@@ -9,6 +9,7 @@ import net.minecraft.world.level.storage.loot.predicates.*;
 public record LootTableIdCondition(ResourceLocation targetLootTableId) implements LootItemCondition {
     public static final String TYPE = "neoforge:loot_table_id";
     public static final MapCodec<LootTableIdCondition> CODEC = ResourceLocation.CODEC.fieldOf("loot_table_id").xmap(LootTableIdCondition::new, LootTableIdCondition::targetLootTableId);
+
     @Override
     public String getType() { return TYPE; }
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's TriState.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.util;
 
 public enum TriState { TRUE, DEFAULT, FALSE }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's GatherDataEvent.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.data.event;
 
 import java.util.concurrent.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ServerStartedEvent.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.server;
 
 import net.minecraft.server.*;
@@ -6,6 +6,7 @@ import net.neoforged.bus.api.*;
 
 public class ServerStartedEvent extends Event {
     private final MinecraftServer server;
+
     public ServerStartedEvent(MinecraftServer server) { this.server = server; }
     public MinecraftServer getServer() { return server; }
 }

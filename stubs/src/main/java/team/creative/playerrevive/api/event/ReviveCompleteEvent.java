@@ -1,4 +1,4 @@
-// Stand-in for PlayerRevive's ReviveCompleteEvent: getEntity() revived getTarget().
+// Stand-in for PlayerRevive.
 package team.creative.playerrevive.api.event;
 
 import net.minecraft.world.entity.player.*;
@@ -7,10 +7,6 @@ import net.neoforged.neoforge.event.entity.player.*;
 public class ReviveCompleteEvent extends PlayerEvent {
     private final Player target;
 
-    public ReviveCompleteEvent(Player reviver, Player target) {
-        super(reviver);
-        this.target = target;
-    }
-
+    public ReviveCompleteEvent(Player reviver, Player target) { super(reviver); this.target = target; }
     public Player getTarget() { return target; }
 }

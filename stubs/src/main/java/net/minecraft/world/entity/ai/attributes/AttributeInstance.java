@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeInstance: a base value plus modifiers, one per id.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
@@ -6,6 +6,7 @@ import net.minecraft.resources.*;
 
 public class AttributeInstance {
     private final Map<ResourceLocation, AttributeModifier> modifiers = new HashMap<>();
+
     public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
 
     public void addPermanentModifier(AttributeModifier modifier) {

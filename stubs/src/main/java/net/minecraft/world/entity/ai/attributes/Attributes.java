@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attributes, named by id.
+// Stand-in for Minecraft; attributes are named by id.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.*;

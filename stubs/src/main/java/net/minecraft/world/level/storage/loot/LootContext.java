@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContext: names the loot table rolled.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.*;

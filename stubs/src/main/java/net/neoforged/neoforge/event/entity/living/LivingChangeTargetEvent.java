@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingChangeTargetEvent.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.*;
@@ -7,10 +7,6 @@ import net.neoforged.bus.api.*;
 public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
     private final LivingEntity newTarget;
 
-    public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
-        super(entity);
-        this.newTarget = newTarget;
-    }
-
+    public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) { super(entity); this.newTarget = newTarget; }
     public LivingEntity getNewAboutToBeSetTarget() { return newTarget; }
 }

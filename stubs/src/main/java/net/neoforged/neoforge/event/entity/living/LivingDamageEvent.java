@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingDamageEvent.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.*;
@@ -9,11 +9,7 @@ public abstract class LivingDamageEvent extends LivingEvent {
     public static class Post extends LivingDamageEvent {
         private final LivingEntity.DamageSource source;
 
-        public Post(LivingEntity entity, LivingEntity.DamageSource source) {
-            super(entity);
-            this.source = source;
-        }
-
+        public Post(LivingEntity entity, LivingEntity.DamageSource source) { super(entity); this.source = source; }
         public LivingEntity.DamageSource getSource() { return source; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingEvent.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.*;
@@ -6,6 +6,7 @@ import net.neoforged.bus.api.*;
 
 public abstract class LivingEvent extends Event {
     private final LivingEntity entity;
+
     protected LivingEvent(LivingEntity entity) { this.entity = entity; }
     public LivingEntity getEntity() { return entity; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AttackEntityEvent; getEntity() is typed LivingEntity so the mod's Player pattern compiles on Java 17.
+// Stand-in for NeoForge; getEntity() is a LivingEntity, so the mod's Player pattern compiles on Java 17.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.*;
@@ -9,10 +9,6 @@ import net.neoforged.neoforge.event.entity.living.*;
 public class AttackEntityEvent extends LivingEvent implements ICancellableEvent {
     private final Entity target;
 
-    public AttackEntityEvent(Player player, Entity target) {
-        super(player);
-        this.target = target;
-    }
-
+    public AttackEntityEvent(Player player, Entity target) { super(player); this.target = target; }
     public Entity getTarget() { return target; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootItemCondition, stored with its condition type.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import com.mojang.serialization.*;
@@ -8,5 +8,6 @@ import net.neoforged.neoforge.common.loot.*;
 
 public interface LootItemCondition extends Predicate<LootContext> {
     Codec<LootItemCondition> DIRECT_CODEC = Codec.STRING.dispatch("condition", LootItemCondition::getType, type -> LootTableIdCondition.TYPE.equals(type) ? LootTableIdCondition.CODEC : null);
+
     String getType();
 }

@@ -1,6 +1,0 @@
-// Stand-in for Minecraft's ItemLike.
-package net.minecraft.world.item;
-
-public interface ItemLike {
-    Item asItem();
-}
