@@ -13,7 +13,7 @@ import org.junit.jupiter.api.*;
 import standin.*;
 import team.creative.playerrevive.api.event.*;
 
-/** A server with PlayerRevive present, in a JVM of its own. */
+/** PlayerRevive present, in a JVM of its own. */
 class PlayerReviveTest {
     @Test
     void reviveWithACureCuresTheInfected() throws Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a dedicated server.
+// Stand-in for Minecraft.
 package net.minecraft.server;
 
 import com.google.gson.*;

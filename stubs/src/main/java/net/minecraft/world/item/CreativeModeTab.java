@@ -11,13 +11,12 @@ public record CreativeModeTab(Supplier<ItemStack> icon, Component getDisplayName
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item.get())));
+        generator.accept(null, item -> items.add(new ItemStack(item.get())));
         return items;
     }
 
-    public record ItemDisplayParameters() {}
     public interface Output { void accept(Supplier<? extends Item> item); }
-    public interface DisplayItemsGenerator { void accept(ItemDisplayParameters parameters, Output output); }
+    public interface DisplayItemsGenerator { void accept(Object parameters, Output output); }
 
     public record Builder(Supplier<ItemStack> icon, Component title, DisplayItemsGenerator items) {
         public Builder icon(Supplier<ItemStack> icon) { return new Builder(icon, title, items); }

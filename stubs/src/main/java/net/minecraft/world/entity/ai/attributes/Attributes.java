@@ -1,4 +1,4 @@
-// Stand-in for Minecraft; attributes are named by id.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.*;
