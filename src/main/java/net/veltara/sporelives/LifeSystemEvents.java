@@ -62,7 +62,7 @@ public class LifeSystemEvents {
      * because permanent modifiers are saved with the player.
      */
     private static final ResourceLocation CORRUPTED_ARMOR_MODIFIER_ID = ResourceLocation.fromNamespaceAndPath("sporelives", "corrupted_natural_armor");
-    private static final Map<UUID, Boolean> WAS_DOWNED_CASHE = new HashMap<>();
+    private static final Map<UUID, Boolean> WAS_DOWNED_CACHE = new HashMap<>();
 
     @SubscribeEvent
     public static void onServerStarted(ServerStartedEvent event){
@@ -130,7 +130,7 @@ public class LifeSystemEvents {
     }
 
     @SubscribeEvent
-    public static void onPlayerCLone(PlayerEvent.Clone event){
+    public static void onPlayerClone(PlayerEvent.Clone event){
         // The attachment is built without copyOnDeath, so without this copy a respawned player
         // would read the default of 3 again.
         if(event.isWasDeath()){

@@ -5,7 +5,7 @@ import net.veltara.sporelives.event.FallbackReviveTicker;
 import net.veltara.sporelives.init.ModDataAttachments;
 import net.veltara.sporelives.item.ModCreativeModeTabs;
 import net.veltara.sporelives.item.ModItems;
-import net.veltara.sporelives.loot.ModLootMidifier;
+import net.veltara.sporelives.loot.ModLootModifier;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
@@ -22,7 +22,7 @@ public class SporeLives {
         ModCreativeModeTabs.register(modEventBus);
         ModDataComponentTypes.register(modEventBus);
         ModDataAttachments.register(modEventBus);
-        ModLootMidifier.regiset(modEventBus);
+        ModLootModifier.register(modEventBus);
 
         if (ModList.get().isLoaded("playerrevive")) {
             NeoForge.EVENT_BUS.register(RevivePlugin.class);

@@ -46,14 +46,14 @@ public class TeamVoicePlugin implements VoicechatPlugin {
         }
 
         int senderlives = sender.getData(ModDataComponentTypes.PLAYER_LIVES.get());
-        int recieverlives = receiver.getData(ModDataComponentTypes.PLAYER_LIVES.get());
+        int receiverlives = receiver.getData(ModDataComponentTypes.PLAYER_LIVES.get());
 
         boolean isSenderInfected = (senderlives <= 0);
-        boolean isRecieverInfected = (recieverlives <= 0);
+        boolean isReceiverInfected = (receiverlives <= 0);
 
         // Infected means zero or fewer lives. Audio is dropped only across that line, so two
         // infected or two living players still hear each other.
-        if (isSenderInfected != isRecieverInfected) {
+        if (isSenderInfected != isReceiverInfected) {
 
 
             event.cancel();

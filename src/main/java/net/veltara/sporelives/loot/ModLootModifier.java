@@ -9,7 +9,7 @@ import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
-public class ModLootMidifier {
+public class ModLootModifier {
     public static final DeferredRegister<MapCodec<? extends IGlobalLootModifier>> LOOT_MODIFIER_SERIALIZERS =
             DeferredRegister.create(NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS, "sporelives");
 
@@ -23,7 +23,7 @@ public class ModLootMidifier {
     /**
      * Must get the mod event bus, or ADD_ITEM never resolves.
      */
-    public static void regiset(IEventBus eventbus) {
+    public static void register(IEventBus eventbus) {
         LOOT_MODIFIER_SERIALIZERS.register(eventbus);
     }
 }
