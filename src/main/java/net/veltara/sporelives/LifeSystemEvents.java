@@ -192,7 +192,6 @@ public class LifeSystemEvents {
     public static void onInventoryTick(PlayerTickEvent.Post event){
         if(event.getEntity() instanceof ServerPlayer player){
             int lives = player.getData(ModDataComponentTypes.PLAYER_LIVES.get());
-            player.getUUID();
 
             if(lives <= 0){
                 FoodData foodData = player.getFoodData();
