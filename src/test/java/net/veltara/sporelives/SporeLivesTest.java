@@ -32,7 +32,7 @@ import org.junit.jupiter.api.io.*;
 import standin.*;
 
 /** A client, voice chat present, with a server; each test has its own players. */
-class JobsTest {
+class SporeLivesTest {
     static final ByteArrayOutputStream log = new ByteArrayOutputStream();
     static final MinecraftServer server = new MinecraftServer();
 
